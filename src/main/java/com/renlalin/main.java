@@ -129,7 +129,7 @@ public class main extends game_2 {
 			String callbackUrl = json.getString("notifyUrl");
 			
 			// The price must be a whole-number string; a value such as "6.5" makes parseInt throw
-			// NumberFormatException, which the JSONException catch does not handle. The amount is
+			// NumberFormatException, which is caught below and reports nothing. The amount is
 			// then scaled by 100, so "6" becomes 600.
 			int payAmount = Integer.parseInt(atm);
 			payAmount =payAmount*100;
@@ -169,7 +169,7 @@ public class main extends game_2 {
 							
 						}
 					});
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
 			e.printStackTrace();
 		}
 	}
