@@ -53,8 +53,8 @@ public class MainTest {
 	 */
 	private static List<JSONObject> lua(String event, int count) throws Exception {
 		List<JSONObject> found = new ArrayList<JSONObject>();
-		for (int tries = 0; tries < 50 && found.size() < count; tries++) {
-			Thread.sleep(found.isEmpty() && tries == 0 ? 0 : 100);
+		for (int tries = 0; tries == 0 || (tries < 50 && found.size() < count); tries++) {
+			Thread.sleep(tries == 0 ? 0 : 100);
 			found.clear();
 			for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Lua")) {
 				JSONObject json = new JSONObject(item.msg.substring("__onUserEvent ".length()));
