@@ -68,10 +68,7 @@ public class WancmsSDKManager {
 			listener.paymentError(new PaymentErrorMsg(-2, "unpaid"));
 			return;
 		}
-		PaymentCallbackInfo info = new PaymentCallbackInfo();
-		info.orderId = orderId;
-		info.money = money;
-		listener.paymentSuccess(info);
+		listener.paymentSuccess(new PaymentCallbackInfo());
 	}
 
 	public void setRoleDate(Context context, String roleId, String roleLevel, String gold, String serverId,
