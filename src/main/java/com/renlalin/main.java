@@ -129,8 +129,8 @@ public class main extends game_2 {
 			String callbackUrl = json.getString("notifyUrl");
 			
 			// The price must be a whole-number string; a value such as "6.5" makes parseInt throw
-			// NumberFormatException, which is caught below and reports nothing. The amount is
-			// then scaled by 100, so "6" becomes 600.
+			// NumberFormatException, which is caught below and reported to Lua as a failed pay. The
+			// amount is then scaled by 100, so "6" becomes 600.
 			int payAmount = Integer.parseInt(atm);
 			payAmount =payAmount*100;
 			int productCount = Integer.parseInt(productCode);
@@ -169,8 +169,14 @@ public class main extends game_2 {
 							
 						}
 					});
-		} catch (JSONException | NumberFormatException e) {
+		} catch (JSONException e) {
 			e.printStackTrace();
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
+			Map map = new HashMap();
+			map.put("event", "pay");
+			map.put("result", "Failed");
+			CallLua(new JSONObject(map).toString());
 		}
 	}
 	   public static void reportRole(final String json){

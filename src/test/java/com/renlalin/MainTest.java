@@ -146,9 +146,11 @@ public class MainTest {
 	public void payWithAMissingKeyOrAFractionalPriceReachesNoSdkCall() throws Exception {
 		sdk.pay = null;
 		main.pay(PAY.replace(",notifyUrl:'http://n'", ""));
+		assertEquals(0, lua("pay", 0).size());
 		main.pay(PAY.replace("'6'", "'6.5'"));
 		assertNull(sdk.pay);
 		assertFalse(controller.get().isFinishing());
+		assertEquals("Failed", lua("pay", 1).get(0).getString("result"));
 	}
 
 	@Test
