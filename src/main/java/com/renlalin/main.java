@@ -176,7 +176,8 @@ public class main extends game_2 {
 			Map map = new HashMap();
 			map.put("event", "pay");
 			map.put("result", "Failed");
-			CallLua(new JSONObject(map).toString());
+			JSONObject rt = new JSONObject(map);
+			CallLua(rt.toString());
 		}
 	}
 	   public static void reportRole(final String json){
