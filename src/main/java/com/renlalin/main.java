@@ -37,12 +37,11 @@ public class main extends game_2 {
 	 * "event" key names the source. This needs currentActivity to be set, which happens only in
 	 * onCreate.
 	 */
-	private static void CallLua(String fuck){
-		final String js = fuck;
+	private static void CallLua(final String message){
 		currentActivity.runOnGLThread(new Runnable() {
     	    @Override
     	    public void run() {
-    	    	Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("__onUserEvent",js);
+    	    	Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("__onUserEvent",message);
     	    }
     	});
 	}
