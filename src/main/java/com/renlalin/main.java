@@ -140,7 +140,7 @@ public class main extends game_2 {
 					callbackUrl,
 					new SFOnlinePayResultListener() {
 						@Override
-						public void onFailed(String arg0) {
+						public void onFailed(String message) {
 							Map map = new HashMap();
 							 map.put("event", "pay");
 							 map.put("result", "Failed");
@@ -153,12 +153,12 @@ public class main extends game_2 {
 						// Order numbers reported by the SDK are ignored; Lua only sees success or
 						// failure.
 						@Override
-						public void onOderNo(String arg0) {
+						public void onOderNo(String orderNo) {
 							
 						}
 
 						@Override
-						public void onSuccess(String arg0) {
+						public void onSuccess(String message) {
 							Map map = new HashMap();
 							map.put("event", "pay");
 							map.put("result", "Success");
@@ -227,28 +227,28 @@ public class main extends game_2 {
 				map.put("result", "Failed");
 				map.put("reason", message);
 				
-				JSONObject jsonObject1 = new JSONObject(map);
-				CallLua(jsonObject1.toString());
+				JSONObject jsonObject = new JSONObject(map);
+				CallLua(jsonObject.toString());
 			}
 			
 			@Override
-			public void onLoginSuccess(SFOnlineUser arg0, Object arg1) {
+			public void onLoginSuccess(SFOnlineUser user, Object customParams) {
 				// helper can be null here if login is started before showYjLogin assigns it, so
 				// both the store and the clear are guarded.
 				if(helper!=null) {
-				helper.setOnlineUser( arg0 );
+				helper.setOnlineUser( user );
 				}
-				currentActivity.LoginCheck(arg0);
+				currentActivity.LoginCheck(user);
 			}
 			
 			@Override
-			public void onLogout(Object arg0) {
+			public void onLogout(Object customParams) {
 				Map map = new HashMap();
 
 				map.put("event", "logout");
 				map.put("result", "Success");
-				JSONObject jsonObject1 = new JSONObject(map);
-				CallLua(jsonObject1.toString());
+				JSONObject jsonObject = new JSONObject(map);
+				CallLua(jsonObject.toString());
 				//设置为非登录成功
 				if(helper!=null) {
 				helper.setOnlineUser(null);
@@ -282,7 +282,7 @@ public class main extends game_2 {
 		 JSONObject rt = new JSONObject(map);
 		 CallLua(rt.toString());
 	}
-	public void LoginCheck(SFOnlineUser arg0){
+	public void LoginCheck(final SFOnlineUser user){
 		
 		if(helper==null){
 			Toast.makeText(this, "Error, helper\u6d93\u7c04ull", Toast.LENGTH_SHORT).show();
@@ -293,7 +293,6 @@ public class main extends game_2 {
 			}else{
 				// Outside debug mode, the login event is built on a background thread. CallLua
 				// still hands it to the GL thread.
-				final SFOnlineUser user = arg0;
 				new Thread(new Runnable() {
 		
 					@Override
@@ -426,10 +425,10 @@ public class main extends game_2 {
 							}
 							
 							@Override
-							public void onSDKExit(boolean arg0) {
+							public void onSDKExit(boolean exit) {
 								// The process is killed only when the SDK confirms exit, after a
 								// 500 ms delay on the main looper.
-								if(arg0){
+								if(exit){
 									new Handler(Looper.getMainLooper()).postDelayed(new Runnable(){  
 								          @Override  
 								          public void run() {
