@@ -18,7 +18,6 @@ import game.packageInterface.packageInterface;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -379,8 +378,6 @@ public class main extends game_2 {
 		 			resp.getString("rolelevel"), 
 		 			String.valueOf( resp.getInt("zoneid")), 
 		 			resp.getString("zonename"));
-			 
-				    new ArrayList();
 			 }catch(JSONException ex){
 				    ex.printStackTrace();
 			 }
