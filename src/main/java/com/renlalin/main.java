@@ -117,21 +117,20 @@ public class main extends game_2 {
 	private void payYJ(String jsonString){
 		try {
 			JSONObject json = new JSONObject(jsonString);
-			String atm = json.getString("price");
+			String price = json.getString("price");
 			
 			String productName = json.getString("productName");
 			String productDesc = json.getString("productDesc");
 			
-			// The product count is always 1, because this fixed string is what gets parsed below.
-			String productCode = "1";
 			String callbackUrl = json.getString("notifyUrl");
 			
 			// The price must be a whole-number string; a value such as "6.5" makes parseInt throw
 			// NumberFormatException, which is caught below and reported to Lua as a failed pay. The
 			// amount is then scaled by 100, so "6" becomes 600.
-			int payAmount = Integer.parseInt(atm);
+			int payAmount = Integer.parseInt(price);
 			payAmount =payAmount*100;
-			int productCount = Integer.parseInt(productCode);
+			// The product count is always 1.
+			int productCount = 1;
 			SFOnlineHelper.pay(this, payAmount,
 					productName, 
 					productCount, 
