@@ -340,28 +340,28 @@ public class main extends game_2 {
 	 * SDK. Any missing key throws JSONException, and nothing is reported.
 	 */
 	public void ReportInfoQihu(String jsonString){
-		JSONObject b = new JSONObject();
+		JSONObject roleData = new JSONObject();
 		try {
 			 JSONObject resp = new JSONObject(jsonString);
 			 
 			 
-			 b.put("type", resp.getString("type"));
-		 	 b.put("roleId", resp.getString("roleid"));
-		 	 b.put("roleName", resp.getString("rolename"));
-		 	b.put("roleLevel", resp.getString("rolelevel"));
-		 	b.put("zoneId", resp.getString("zoneid"));
-		 	b.put("zoneName", resp.getString("zonename"));
+			 roleData.put("type", resp.getString("type"));
+		 	 roleData.put("roleId", resp.getString("roleid"));
+		 	 roleData.put("roleName", resp.getString("rolename"));
+		 	roleData.put("roleLevel", resp.getString("rolelevel"));
+		 	roleData.put("zoneId", resp.getString("zoneid"));
+		 	roleData.put("zoneName", resp.getString("zonename"));
 		 	// The balance and level-change time are always sent as the fixed values "0" and "-1".
-		 	b.put("balance", "0");
-		 	b.put("vip", resp.getString("vip"));
+		 	roleData.put("balance", "0");
+		 	roleData.put("vip", resp.getString("vip"));
 		 	// An empty party name is replaced by a fixed default string.
 		 	if(resp.getString("partyname")!=null && !resp.getString("partyname").equals("")) {
-		 		b.put("partyName", resp.getString("partyname"));
+		 		roleData.put("partyName", resp.getString("partyname"));
 		 	}else {
-		 		b.put("partyName", "\u95bf\u71ba\u6f7e\u752f\ue1bd\u5af9\u95bf\u71b8\u67bb\u93b7\ufffd");
+		 		roleData.put("partyName", "\u95bf\u71ba\u6f7e\u752f\ue1bd\u5af9\u95bf\u71b8\u67bb\u93b7\ufffd");
 		 	}
-		 	b.put("roleCTime", resp.getString("createtime"));
-		 	b.put("roleLevelMTime", "-1");
+		 	roleData.put("roleCTime", resp.getString("createtime"));
+		 	roleData.put("roleLevelMTime", "-1");
 		 	Log.e("ganga", resp.getString("roleid"));
 		 	Log.e("ganga", resp.getString("rolename"));
 		 	Log.e("ganga", resp.getString("rolelevel"));
@@ -370,7 +370,7 @@ public class main extends game_2 {
 		 	Log.e("ganga", resp.getString("vip"));
 		 	Log.e("ganga", resp.getString("partyname"));
 		 	Log.e("ganga", resp.getString("createtime"));
-		 	SFOnlineHelper.setData(this, resp.getString("type"), b.toString());
+		 	SFOnlineHelper.setData(this, resp.getString("type"), roleData.toString());
 		 	SFOnlineHelper.setRoleData(this,
 		 			resp.getString("roleid"), 
 		 			resp.getString("rolename"), 
