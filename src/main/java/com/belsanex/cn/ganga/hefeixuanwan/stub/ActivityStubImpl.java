@@ -33,7 +33,7 @@ public final class ActivityStubImpl implements IActivityStub {
 		if (runningProcesses != null)
 			for (RunningAppProcessInfo runningAppProcessInfo : runningProcesses) {
 				if (runningAppProcessInfo.processName.equals(packageName)) {
-					if (runningAppProcessInfo.importance == 100) {
+					if (runningAppProcessInfo.importance == RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
 						break;
 					}
 				}
