@@ -25,5 +25,5 @@ public interface IActivityStub {
 
 	void onNewIntent(Intent intent);
 
-	void onActivityResult(Activity act, int requstCode, int resultCode, Intent data);
+	void onActivityResult(Activity act, int requestCode, int resultCode, Intent data);
 }

@@ -25,10 +25,10 @@ public final class ActivityStubImpl implements IActivityStub {
 
 	@Override
 	public final void onStop(Activity act) {
-		ActivityManager mActivityManager = (ActivityManager) act.getApplicationContext().getSystemService(
+		ActivityManager activityManager = (ActivityManager) act.getApplicationContext().getSystemService(
 				Context.ACTIVITY_SERVICE);
 		String packageName = act.getApplicationContext().getPackageName();
-		List<RunningAppProcessInfo> runningProcesses = mActivityManager.getRunningAppProcesses();
+		List<RunningAppProcessInfo> runningProcesses = activityManager.getRunningAppProcesses();
 		// looks for this app's foreground process; the result is not used
 		if (runningProcesses != null)
 			for (RunningAppProcessInfo runningAppProcessInfo : runningProcesses) {
@@ -71,7 +71,7 @@ public final class ActivityStubImpl implements IActivityStub {
 	}
 
 	@Override
-	public final void onActivityResult(Activity act, int requstCode, int resultCode, Intent data) {
+	public final void onActivityResult(Activity act, int requestCode, int resultCode, Intent data) {
 
 	}
 }
