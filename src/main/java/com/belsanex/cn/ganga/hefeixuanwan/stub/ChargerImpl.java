@@ -22,7 +22,7 @@ public final class ChargerImpl extends Charger implements DoAfter {
 	@Override
 	public final void pay(Context context, PayInfo payInfo) {
 		this.context = context;
-		// isCharge tells pay apart from charge for afterSuccess.
+		// isCharge tells pay apart from charge.
 		payInfo.isCharge = false;
 		this.payInfo = payInfo;
 		// This object receives the createOrder result through afterSuccess or afterFailed.
@@ -48,23 +48,19 @@ public final class ChargerImpl extends Charger implements DoAfter {
 
 	@Override
 	public final void afterSuccess(SFOrder order) {
-		if (payInfo.isCharge) {
-			// The value is read but not used; charge and pay go on the same way.
-			int num = payInfo.defaultCount;
-		}
-		showPay2(order);
+		showPay(order);
 	}
 
-	private void showPay2(SFOrder order) {
+	private void showPay(SFOrder order) {
 		// unitPrice is in fen; the total in yuan is unit price times count, e.g. 150 fen times 2
 		// gives 3 yuan.
 		BigDecimal bigUnitPrice = new BigDecimal(payInfo.unitPrice);
 		BigDecimal bigCount = new BigDecimal(payInfo.defaultCount);
-		String prices2 = String.valueOf(SFMoney.createFromRMBFen(bigUnitPrice).multiply(bigCount).valueOfRMBYuan());
+		String price = String.valueOf(SFMoney.createFromRMBFen(bigUnitPrice).multiply(bigCount).valueOfRMBYuan());
 
 		// Role and server come from the last ExtendImpl.setRoleData call and are null if it never
 		// ran.
-		WancmsSDKManager.getInstance(context).showPay(context, ExtendImpl.roleId, prices2, ExtendImpl.serverId,
+		WancmsSDKManager.getInstance(context).showPay(context, ExtendImpl.roleId, price, ExtendImpl.serverId,
 				payInfo.itemName, payInfo.itemName, order.orderId, new PaymentListener(this));
 	}
 }
