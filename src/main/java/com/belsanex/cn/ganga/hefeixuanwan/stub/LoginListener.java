@@ -34,10 +34,10 @@ final class LoginListener implements OnLoginListener {
 		SFOnlineUser user;
 		// The token is name, login time and sign joined by "##", URL-safe Base64 encoded, with
 		// "_V103" appended.
-		String formatKey = name + "##" + time + "##" + sign;
-		formatKey = Base64.encodeBase64URLSafeString(formatKey.getBytes());
-		formatKey = formatKey + "_V103";
-		user = ISFOnlineUserHoloder.createUser(activity, name, name, formatKey);
+		String token = name + "##" + time + "##" + sign;
+		token = Base64.encodeBase64URLSafeString(token.getBytes());
+		token = token + "_V103";
+		user = ISFOnlineUserHoloder.createUser(activity, name, name, token);
 		// Called on userListener directly, so a null listener throws here, unlike the failure
 		// path; the login extra is replaced by "".
 		manager.userListener.onLoginSuccess(user, "");

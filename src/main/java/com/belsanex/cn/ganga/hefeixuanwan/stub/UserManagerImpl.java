@@ -17,8 +17,8 @@ public final class UserManagerImpl implements IUserManager, SFOnlineLoginListene
 	@Override
 	public final void login(Activity activity, final Object obj) {
 		// Mode 0, also the value when the config failed to load, asks the SDK for silent login.
-		boolean isSlient = Config.getInstance().mode == 0;
-		WancmsSDKManager.getInstance(activity).showLogin(activity, isSlient, new LoginListener(this, activity, obj));
+		boolean isSilent = Config.getInstance().mode == 0;
+		WancmsSDKManager.getInstance(activity).showLogin(activity, isSilent, new LoginListener(this, activity, obj));
 	}
 
 	@Override
